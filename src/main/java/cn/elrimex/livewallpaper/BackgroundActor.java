@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
  * A backdrop that takes no touches and draws nothing itself. Subclasses set width and height, then
  * call updateOffsets.
  */
-public class BackgroundActor extends Actor {
+public class BackgroundActor extends Actor implements LayerActor {
 
   public static final String TAG = "background";
 

@@ -6,6 +6,9 @@ import cn.elrimex.livewallpaper.AbstractGameScreen;
 import cn.elrimex.utils.PowerManagerUtils;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import java.util.List;
 
 /**
  * Main screen of the fire wallpaper.
@@ -35,7 +38,13 @@ public class FireScreen extends AbstractGameScreen implements
 
   @Override
   protected void createActors() {
+    List<Actor> actors = stage.getRoot().getActors();
+    int oldIndex = actors.indexOf(background);
     background=new FireBackgroundActor(stageWidth, stageHeight);
+    // On a resize the rebuilt background takes the old one's place on the stage.
+    if (oldIndex >= 0) {
+      actors.set(oldIndex, background);
+    }
   }
   
   @Override

@@ -1,0 +1,9 @@
+package cn.elrimex.lwp;
+
+import android.service.wallpaper.WallpaperService;
+
+/**
+ * A live wallpaper service whose engines run a libGDX application.
+ */
+public abstract class LibdgxWallpaperService extends WallpaperService {
+}

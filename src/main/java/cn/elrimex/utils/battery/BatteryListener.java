@@ -1,0 +1,8 @@
+package cn.elrimex.utils.battery;
+
+public interface BatteryListener {
+
+  void onBatteryLow();
+
+  void onBatteryOk();
+}

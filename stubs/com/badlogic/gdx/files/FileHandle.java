@@ -1,0 +1,36 @@
+// Stand-in for libGDX's FileHandle, for internal files: a path in the app's assets.
+package com.badlogic.gdx.files;
+
+import android.content.res.AssetManager;
+
+import com.badlogic.gdx.utils.GdxRuntimeException;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class FileHandle {
+  private final AssetManager assets;
+  private final String path;
+
+  public FileHandle(AssetManager assets, String path) {
+    this.assets = assets;
+    this.path = path;
+  }
+
+  public String path() {
+    return path;
+  }
+
+  public InputStream read() {
+    try {
+      return assets.open(path);
+    } catch (IOException e) {
+      throw new GdxRuntimeException("Error reading file: " + path, e);
+    }
+  }
+
+  @Override
+  public String toString() {
+    return path;
+  }
+}
