@@ -21,9 +21,6 @@ public class Texture {
     } catch (IOException e) {
       throw new GdxRuntimeException("Couldn't load texture: " + internalPath, e);
     }
-    if (options.outWidth <= 0 || options.outHeight <= 0) {
-      throw new GdxRuntimeException("Not an image: " + internalPath, null);
-    }
     width = options.outWidth;
     height = options.outHeight;
   }

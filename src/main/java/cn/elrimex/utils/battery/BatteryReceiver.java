@@ -29,9 +29,6 @@ public class BatteryReceiver extends BroadcastReceiver {
 
   @Override
   public void onReceive(Context context, Intent intent) {
-    if (listener == null) {
-      return;
-    }
     if (Intent.ACTION_BATTERY_LOW.equals(intent.getAction())) {
       listener.onBatteryLow();
     } else if (Intent.ACTION_BATTERY_OKAY.equals(intent.getAction())) {
