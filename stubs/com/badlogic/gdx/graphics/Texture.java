@@ -32,4 +32,8 @@ public class Texture {
   public int getHeight() {
     return height;
   }
+
+  /** Nothing was uploaded, so there is nothing to release. */
+  public void dispose() {
+  }
 }

@@ -34,6 +34,13 @@ public class ParticleEffect {
   public void start() {
   }
 
+  /** Releases the emitters' images. */
+  public void dispose() {
+    for (ParticleEmitter emitter : emitters) {
+      emitter.sprite.getTexture().dispose();
+    }
+  }
+
   public void draw(SpriteBatch batch, float delta) {
     for (ParticleEmitter emitter : emitters) {
       emitter.sprite.setPosition(x, y);

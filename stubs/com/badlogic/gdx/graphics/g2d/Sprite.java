@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 
 public class Sprite {
+  private final Texture texture;
   private final float width;
   private final float height;
   private float x;
@@ -12,9 +13,14 @@ public class Sprite {
   private final Color color = new Color();
 
   public Sprite(Texture texture) {
+    this.texture = texture;
     width = texture.getWidth();
     height = texture.getHeight();
     color.r = color.g = color.b = color.a = 1;
+  }
+
+  public Texture getTexture() {
+    return texture;
   }
 
   public float getWidth() {

@@ -71,6 +71,7 @@ public class FireBackgroundActor extends BackgroundActor {
 
     // applyPref only flags reloads, and the textures are made here in act, on the render thread.
     if (reloadHead) {
+      headSprite.getTexture().dispose();
 
       if (SettingsActivity.bloodEnabled) {
         Texture td = new Texture("data/head0.jpg");
@@ -86,6 +87,7 @@ public class FireBackgroundActor extends BackgroundActor {
     }
     
     if (reloadEye) {
+      eyeSprite.getTexture().dispose();
       if (SettingsActivity.eyeEnabled) {
         eyeSprite = new Sprite(new Texture("data/eye.jpg"));
       } else {

@@ -60,6 +60,7 @@ public class FireEffectActor extends Actor {
   }
 
   public void restart() {
+    effect.dispose();
     initEffect();
   }
 

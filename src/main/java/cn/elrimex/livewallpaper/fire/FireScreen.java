@@ -84,7 +84,7 @@ public class FireScreen extends AbstractGameScreen implements
   @Override
   public void resume() {
     // Drops to 24 fps only when battery protection is on and the battery is low. With protection
-    // off, the rate is left untouched.
+    // off, the rate is reset.
     boolean batteryLow = WallpaperService.batteryLow;
 
     if (SettingsActivity.batteryProtectEnabled) {
@@ -93,6 +93,8 @@ public class FireScreen extends AbstractGameScreen implements
       } else {
         PowerManagerUtils.resetFrameRate();
       }
+    } else {
+      PowerManagerUtils.resetFrameRate();
     }
   }
 

@@ -34,8 +34,12 @@ public class FireWallpaperGame extends Game implements  WallpaperListener, Appli
    */
   @Override
   public void setAnimating(boolean bAnimating) {
-    // Stored here because the screen may not exist yet. create passes it to the new screen.
+    // Stored here because the screen may not exist yet. create passes it to the new screen, and an
+    // existing screen gets it at once.
     animating = bAnimating;
+    if (screen != null) {
+      screen.setAnimating(bAnimating);
+    }
   }
 
   // ---------------------inherit----------------------------

@@ -133,6 +133,11 @@ public class WallpaperTest {
     assertEquals(0, root().x, 0.001);
     screen.render(0);
     assertEquals(-0.001f * overhang, root().x, 0.001);
+
+    // A change after the screen exists reaches it.
+    engine.game.setAnimating(false);
+    screen.render(0);
+    assertEquals(-0.001f * overhang, root().x, 0.001);
   }
 
   @Test
