@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Sprite: a texture with its size, a position and a colour.
+// Stand-in for libGDX's Sprite: a texture, whose size it takes, a position and a colour.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
@@ -6,16 +6,12 @@ import com.badlogic.gdx.graphics.Texture;
 
 public class Sprite {
   private final Texture texture;
-  private final float width;
-  private final float height;
   private float x;
   private float y;
   private final Color color = new Color();
 
   public Sprite(Texture texture) {
     this.texture = texture;
-    width = texture.getWidth();
-    height = texture.getHeight();
     color.r = color.g = color.b = color.a = 1;
   }
 
@@ -24,11 +20,11 @@ public class Sprite {
   }
 
   public float getWidth() {
-    return width;
+    return texture.getWidth();
   }
 
   public float getHeight() {
-    return height;
+    return texture.getHeight();
   }
 
   public void setPosition(float x, float y) {
