@@ -1,20 +1,20 @@
 package cn.elrimex.livewallpaper.fire;
 
-import cn.elrimex.lwp.LibdgxWallpaperEngine;
-import cn.elrimex.lwp.LibdgxWallpaperService;
+import cn.elrimex.lwp.LibgdxWallpaperEngine;
+import cn.elrimex.lwp.LibgdxWallpaperService;
 
 import com.badlogic.gdx.backends.android.livewallpaper.AndroidApplicationLW;
 
-public class FireWallpaperEngine extends LibdgxWallpaperEngine {
+public class FireWallpaperEngine extends LibgdxWallpaperEngine {
 
   FireWallpaperGame game;
 
   private final WallpaperService service;
 	
-	public FireWallpaperEngine(WallpaperService libdgxWallpaperService,
-        LibdgxWallpaperService fireWallpaperService) {
-    super(libdgxWallpaperService, fireWallpaperService);
-    this.service = libdgxWallpaperService;
+	public FireWallpaperEngine(WallpaperService fireWallpaperService,
+        LibgdxWallpaperService libgdxWallpaperService) {
+    super(fireWallpaperService, libgdxWallpaperService);
+    this.service = fireWallpaperService;
   }
 
 	@Override

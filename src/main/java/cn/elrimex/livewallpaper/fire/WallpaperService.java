@@ -3,11 +3,11 @@ package cn.elrimex.livewallpaper.fire;
 import android.content.Context;
 import android.util.Log;
 
-import cn.elrimex.lwp.LibdgxWallpaperService;
+import cn.elrimex.lwp.LibgdxWallpaperService;
 import cn.elrimex.utils.battery.BatteryListener;
 import cn.elrimex.utils.battery.BatteryReceiver;
 
-public class WallpaperService extends LibdgxWallpaperService implements
+public class WallpaperService extends LibgdxWallpaperService implements
     BatteryListener {
   private static final String TAG = "WallpaperService";
 

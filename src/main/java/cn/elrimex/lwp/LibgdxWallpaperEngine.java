@@ -10,13 +10,13 @@ import com.badlogic.gdx.backends.android.livewallpaper.AndroidApplicationLW;
  * A wallpaper engine that runs a libGDX application: it hands the surface size, visibility and
  * offsets on to the application and its listener.
  */
-public abstract class LibdgxWallpaperEngine extends WallpaperService.Engine {
+public abstract class LibgdxWallpaperEngine extends WallpaperService.Engine {
 
   private final Context context;
   private AndroidApplicationLW app;
   private WallpaperListener listener;
 
-  public LibdgxWallpaperEngine(Context context, LibdgxWallpaperService service) {
+  public LibgdxWallpaperEngine(Context context, LibgdxWallpaperService service) {
     service.super();
     this.context = context;
   }

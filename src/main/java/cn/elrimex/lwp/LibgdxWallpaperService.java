@@ -5,5 +5,5 @@ import android.service.wallpaper.WallpaperService;
 /**
  * A live wallpaper service whose engines run a libGDX application.
  */
-public abstract class LibdgxWallpaperService extends WallpaperService {
+public abstract class LibgdxWallpaperService extends WallpaperService {
 }
