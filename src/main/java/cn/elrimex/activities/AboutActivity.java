@@ -24,7 +24,7 @@ public class AboutActivity extends Activity {
 
       try {
           setTitle(getText(R.string.about_title).toString());
-          TextView version = (TextView) findViewById(R.id.about_version);
+          TextView version = findViewById(R.id.about_version);
           // The version line reads "V", then versionName, then a localized suffix. If the package
           // lookup fails, the text keeps its layout value.
           PackageInfo pi = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -32,7 +32,7 @@ public class AboutActivity extends Activity {
       } catch (PackageManager.NameNotFoundException e1) {
           e1.printStackTrace();
       }
-      Button closeBtn = (Button) findViewById(R.id.about_closeBtn);
+      Button closeBtn = findViewById(R.id.about_closeBtn);
       closeBtn.setOnClickListener(new AboutClickListener(this));
   }
 

@@ -220,7 +220,7 @@ public abstract class AbstractGameScreen implements
 
     if (subStages != null) {
       for (int i = 0; i < subStages.size(); i++) {
-        SubStage subStage = (SubStage) subStages.get(i);
+        SubStage subStage = subStages.get(i);
 
         subStage.updateSize(stageWidth, stageHeight);
       }

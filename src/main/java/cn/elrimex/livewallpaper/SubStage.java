@@ -4,8 +4,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
-import java.util.List;
-
 public class SubStage extends Group {
 
   float stageWidth, stageHeight;
@@ -29,7 +27,7 @@ public class SubStage extends Group {
     width = stageWidth > minWidth ? stageWidth : minWidth;
     height = stageHeight > minHeight ? stageHeight : minHeight;
 
-    for(Actor actor : (List<Actor>) getActors()){
+    for(Actor actor : getActors()){
       if(actor instanceof LayerActor){
         ((LayerActor) actor).updateOffsets(stageWidth, stageHeight); 
       }

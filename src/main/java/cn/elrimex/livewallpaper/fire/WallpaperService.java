@@ -1,6 +1,5 @@
 package cn.elrimex.livewallpaper.fire;
 
-import android.content.Context;
 import android.util.Log;
 
 import cn.elrimex.lwp.LibgdxWallpaperService;
@@ -39,7 +38,7 @@ public class WallpaperService extends LibgdxWallpaperService implements
     super.onCreate();
     // The listener is set before registering so the first battery callback has a target.
     BatteryReceiver.setListener(this);
-    BatteryReceiver.register((Context) this);
+    BatteryReceiver.register(this);
   }
 
 
