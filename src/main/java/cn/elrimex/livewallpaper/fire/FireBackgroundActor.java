@@ -30,40 +30,37 @@ public class FireBackgroundActor extends BackgroundActor {
     super(TAG);
 
     // head
-    Texture headTexture = null;
+    Texture headTexture;
     if (SettingsActivity.bloodEnabled) {
       headTexture = new Texture("data/head0.jpg");
     } else {
       headTexture = new Texture("data/head1.jpg");
     }
 
-    Sprite head = new Sprite(headTexture);
-    headSprite = head;
+    headSprite = new Sprite(headTexture);
 
     // eye
-    Sprite eye;
     if (SettingsActivity.eyeEnabled) {
-      eye = new Sprite(new Texture("data/eye.jpg"));
+      eyeSprite = new Sprite(new Texture("data/eye.jpg"));
     } else {
-      eye = new Sprite(new Texture("data/eye1.jpg"));
+      eyeSprite = new Sprite(new Texture("data/eye1.jpg"));
     }
-    eyeSprite = eye;
 
     // Size comes from the head texture. updateOffsets must follow so the overhang uses that size.
-    width=head.getWidth();
-    height=head.getHeight();
+    width=headSprite.getWidth();
+    height=headSprite.getHeight();
     updateOffsets(stageWidth, stageHeight);
     
-    head.setPosition(0, 0);
+    headSprite.setPosition(0, 0);
     
     // The eye sits 256 units up the head image, and reloads use the same position.
-    eye.setPosition(0, 256);
+    eyeSprite.setPosition(0, 256);
 
     tint.r = 1;
     tint.g = 1;
     tint.b = 1;
     tint.a = mEyeAlphaMax - 0.45F;
-    eye.setColor(tint);
+    eyeSprite.setColor(tint);
   }
 
   @Override
@@ -74,11 +71,9 @@ public class FireBackgroundActor extends BackgroundActor {
       headSprite.getTexture().dispose();
 
       if (SettingsActivity.bloodEnabled) {
-        Texture td = new Texture("data/head0.jpg");
-        headSprite = new Sprite(td);
+        headSprite = new Sprite(new Texture("data/head0.jpg"));
       } else {
-        Texture ti = new Texture("data/head1.jpg");
-        headSprite = new Sprite(ti);
+        headSprite = new Sprite(new Texture("data/head1.jpg"));
       }
 
       headSprite.setPosition(0, 0);

@@ -85,10 +85,8 @@ public class FireScreen extends AbstractGameScreen implements
   public void resume() {
     // Drops to 24 fps only when battery protection is on and the battery is low. With protection
     // off, the rate is reset.
-    boolean batteryLow = WallpaperService.batteryLow;
-
     if (SettingsActivity.batteryProtectEnabled) {
-      if (batteryLow) {
+      if (WallpaperService.batteryLow) {
         PowerManagerUtils.setFrameRate(24);
       } else {
         PowerManagerUtils.resetFrameRate();
