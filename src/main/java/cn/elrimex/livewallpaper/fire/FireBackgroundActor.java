@@ -15,8 +15,8 @@ import cn.elrimex.livewallpaper.BackgroundActor;
 public class FireBackgroundActor extends BackgroundActor {
 
   private static final String TAG = "background";
-  private static final float mEyeAlphaMax = 0.9F;
-  private static final float mEyeAlphaMin = 0.0f;
+  private static final float EYE_ALPHA_MAX = 0.9F;
+  private static final float EYE_ALPHA_MIN = 0.0f;
   private Color tint = new Color();
 
   public Sprite eyeSprite;
@@ -59,7 +59,7 @@ public class FireBackgroundActor extends BackgroundActor {
     tint.r = 1;
     tint.g = 1;
     tint.b = 1;
-    tint.a = mEyeAlphaMax - 0.45F;
+    tint.a = EYE_ALPHA_MAX - 0.45F;
     eyeSprite.setColor(tint);
   }
 
@@ -99,10 +99,10 @@ public class FireBackgroundActor extends BackgroundActor {
     // Each frame alpha moves by a random step in [-0.05, 0.05] and is clamped to [0, 0.9],
     // starting from 0.45.
     float eyeAlpha = tint.a + (MathUtils.random(0.1f) - 0.05F);
-    if (eyeAlpha > mEyeAlphaMax) {
-      eyeAlpha = mEyeAlphaMax;
-    } else  if (eyeAlpha < mEyeAlphaMin) {
-      eyeAlpha = mEyeAlphaMin;
+    if (eyeAlpha > EYE_ALPHA_MAX) {
+      eyeAlpha = EYE_ALPHA_MAX;
+    } else  if (eyeAlpha < EYE_ALPHA_MIN) {
+      eyeAlpha = EYE_ALPHA_MIN;
     }
 
     tint.a = eyeAlpha;

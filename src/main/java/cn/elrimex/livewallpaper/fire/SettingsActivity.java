@@ -62,13 +62,13 @@ public class SettingsActivity extends PreferenceActivity {
 
     // Each default has to equal the one given to getBoolean for the same key. insideFire is read
     // elsewhere but has no checkbox here, so it keeps its stored value or default.
-    CheckBoxPreference cbp = new CheckBoxPreference(this);
-    cbp.setKey("eye");
-    cbp.setTitle(R.string.pref_eye_title);
-    cbp.setSummary(R.string.pref_eye_summary);
-    cbp.setDefaultValue(true);
+    CheckBoxPreference eyePref = new CheckBoxPreference(this);
+    eyePref.setKey("eye");
+    eyePref.setTitle(R.string.pref_eye_title);
+    eyePref.setSummary(R.string.pref_eye_summary);
+    eyePref.setDefaultValue(true);
 
-    inlinePrefCat.addPreference(cbp);
+    inlinePrefCat.addPreference(eyePref);
 
     CheckBoxPreference bloodPref = new CheckBoxPreference(this);
     bloodPref.setKey("blood");
